@@ -121,7 +121,7 @@ public class OpenOptionsDialog extends BaseDialogFragment {
         viewModel.getShowViewOnline().subscribe(subscriptions, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean oldValue, Boolean newValue) {
-                setViewOnlineVisible(oldValue);
+                setViewOnlineVisible(newValue);
             }
         });
 

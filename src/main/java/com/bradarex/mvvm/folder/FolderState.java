@@ -1,0 +1,7 @@
+package com.bradarex.mvvm.folder;
+
+public class FolderState {
+    public enum ViewMode {
+        LIST_VIEW, GRID_VIEW
+    }
+}

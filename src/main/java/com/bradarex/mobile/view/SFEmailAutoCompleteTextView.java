@@ -28,9 +28,6 @@ public class SFEmailAutoCompleteTextView extends AutoCompleteTextView {
     }
 
     public void removeContact(ContactItem contact) {
-        SFContactChipLayout chip = chips.remove(contact);
-        if (chip != null) {
-            ((ViewGroup) getParent()).removeView(chip);
-        }
+        ((ViewGroup) getParent()).removeView(chips.remove(contact));
     }
 }

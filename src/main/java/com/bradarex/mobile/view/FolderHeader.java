@@ -61,7 +61,7 @@ public class FolderHeader extends ConstraintLayout {
     }
 
     public FolderHeader(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
 
         this.context = context;
         init();
@@ -99,6 +99,8 @@ public class FolderHeader extends ConstraintLayout {
 
     public void setBindings(FolderViewModel viewModel) {
         this.viewModel = viewModel;
+        // Drop the observers of an earlier binding so they neither stack nor keep the old model.
+        subscriptions.unsubscribeAll();
 
         // After subscribing, both views are drawn at once, so they show the current state without
         // waiting for a change.

@@ -130,8 +130,8 @@ public class SeekBarWithValue extends LinearLayout {
                         int val = text == null ? 0 : Integer.parseInt(text);
                         if (seekBar.getProgress() != val) {
                             // While the flag is set, onProgressChanged returns early. A typed
-                            // value moves the bar but is neither rewritten in the field nor sent
-                            // to the listener.
+                            // value moves the bar but is not rewritten in the field; the listener
+                            // is called below with the bar's new value.
                             suppressCallbacks = true;
                             // Values above max are capped. For example, typing 150 with max 100
                             // sets the bar to 100, but the field still shows 150.
@@ -140,6 +140,7 @@ public class SeekBarWithValue extends LinearLayout {
                             }
                             seekBar.setProgress(val);
                             suppressCallbacks = false;
+                            if (listener != null)  listener.onValueChanged(seekBar.getProgress());
                         }
                     } catch (NumberFormatException e) {
                         Logger.error("SeekBarWithValue", e);

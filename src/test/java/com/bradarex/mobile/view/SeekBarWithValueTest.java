@@ -64,7 +64,7 @@ public class SeekBarWithValueTest {
         field.setText("150");
         assertEquals(100, view.getValue());
         assertEquals("150", field.getText().toString());
-        assertEquals(Arrays.asList(30), reported);
+        assertEquals(Arrays.asList(30, 70, 100), reported);
         view.setMax(200);
         field.setText("180");
         assertEquals(180, view.getValue());

@@ -40,7 +40,7 @@ public abstract class BottomSheetRadioDialog extends BaseBottomSheetFragment {
 
     protected final View buildContent(int layoutRes, int radioGroupId, int itemLayoutRes, Object selectedValue) {
         View view = View.inflate(getContext(), layoutRes, null);
-        radioGroup = ((RadioGroup) view.findViewById(radioGroupId));
+        radioGroup = view.findViewById(radioGroupId);
         layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 getResources().getDimensionPixelSize(R.dimen.bottom_sheet_list_style_item_height));
 

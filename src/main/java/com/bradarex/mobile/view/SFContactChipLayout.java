@@ -35,8 +35,8 @@ public class SFContactChipLayout extends FrameLayout
         // type without adding it. The autocomplete view inserts the chip itself.
         SFContactChipLayout chip = (SFContactChipLayout) inflater.inflate(R.layout.contact_chip_layout, (ViewGroup) emailField.getParent(), false);
         chip.emailField = emailField;
-        chip.nameLabel = (TextView) chip.findViewById(R.id.textView);
-        chip.removeButton = (ImageView) chip.findViewById(R.id.imageView);
+        chip.nameLabel = chip.findViewById(R.id.textView);
+        chip.removeButton = chip.findViewById(R.id.imageView);
         chip.removeButton.setOnClickListener(new OnClickListener()
         {
             /*

@@ -55,8 +55,8 @@ public class SeekBarWithValue extends LinearLayout {
     private void init(Context context, AttributeSet attrs) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.seekbar_withvalue_view, this, true);
-        seekBar = (SeekBar) view.findViewById(R.id.seekbar);
-        valueField = (EditText) view.findViewById(R.id.editText);
+        seekBar = view.findViewById(R.id.seekbar);
+        valueField = view.findViewById(R.id.editText);
         if (attrs != null) {
             // Styleable indices: 0 is max (default 100), 1 is the suffix text, 2 is the suffix
             // width in pixels (default 0), and 3 is the start value (default 50).
@@ -68,7 +68,7 @@ public class SeekBarWithValue extends LinearLayout {
             seekBar.setMax(max);
             seekBar.setProgress(value);
             valueField.setText(String.valueOf(value));
-            TextView suffixLabel = (TextView) view.findViewById(R.id.suffixLabel);
+            TextView suffixLabel = view.findViewById(R.id.suffixLabel);
             suffixLabel.setWidth(sufixWidth);
             // A null or empty suffix makes the label INVISIBLE, so it still keeps its width in the
             // row.

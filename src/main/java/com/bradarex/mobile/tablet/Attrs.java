@@ -7,7 +7,7 @@ import com.bradarex.mobile.R;
  */
 public class Attrs {
     public static class Styleables {
-        /** 0 the max, 1 the suffix text, 2 the suffix width, 3 the start value. */
+        /** Read with the R.styleable.SeekBarWithValue_* indices. */
         public static final int[] SeekBarWithValue = R.styleable.SeekBarWithValue;
     }
 }

@@ -58,13 +58,11 @@ public class SeekBarWithValue extends LinearLayout {
         seekBar = view.findViewById(R.id.seekbar);
         valueField = view.findViewById(R.id.editText);
         if (attrs != null) {
-            // Styleable indices: 0 is max (default 100), 1 is the suffix text, 2 is the suffix
-            // width in pixels (default 0), and 3 is the start value (default 50).
             TypedArray arr = getContext().obtainStyledAttributes(attrs, Attrs.Styleables.SeekBarWithValue);
-            int max = arr.getInteger(0, 100);
-            int value = arr.getInteger(3, 50);
-            String  sufix = arr.getString(1);
-            int sufixWidth = arr.getDimensionPixelOffset(2, 0);
+            int max = arr.getInteger(R.styleable.SeekBarWithValue_seekMax, 100);
+            int value = arr.getInteger(R.styleable.SeekBarWithValue_startValue, 50);
+            String  sufix = arr.getString(R.styleable.SeekBarWithValue_suffixText);
+            int sufixWidth = arr.getDimensionPixelOffset(R.styleable.SeekBarWithValue_suffixWidth, 0);
             seekBar.setMax(max);
             seekBar.setProgress(value);
             valueField.setText(String.valueOf(value));

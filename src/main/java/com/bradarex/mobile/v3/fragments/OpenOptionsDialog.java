@@ -104,8 +104,8 @@ public class OpenOptionsDialog extends BaseDialogFragment {
             viewOnlineLayout.setVisibility(View.GONE);
         }
 
-        TextView t = view.findViewById(R.id.dialog_titlebar_text);
-        t.setText(getString(R.string.strOpenOptionsTitle));
+        TextView titleText = view.findViewById(R.id.dialog_titlebar_text);
+        titleText.setText(getString(R.string.strOpenOptionsTitle));
         View close = view.findViewById(R.id.dialog_titlebar_close_button);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
